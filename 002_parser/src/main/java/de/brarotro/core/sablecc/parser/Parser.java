@@ -85,12 +85,12 @@ import java.util.ListIterator;
  * parser exception describing the error.
  */
 public class Parser implements IParser {
+	private final Lexer lexer;
 	/**
 	 * The stack is a cursor over a linked list. Entries before the cursor are the live stack, and
 	 * the last of them is the top. Entries after it are left over from earlier pops and are reused
 	 * by push, so pop never removes anything.
 	 */
-	private final Lexer lexer;
 	private final ListIterator<State> stack = new LinkedList<State>()
 			.listIterator();
 	private final TokenIndex converter = new TokenIndex();
@@ -518,10 +518,8 @@ public class Parser implements IParser {
 				// the top holds the parsed result.
 				EOF eof = (EOF) lexer.next();
 				PResult start_1 = (PResult) pop().get(0);
-				
-				Start node = new Start(start_1, eof);
 
-				return node;
+				return new Start(start_1, eof);
 
 			/*
 			 * Some kind of error occurred in the parser. The error types are
